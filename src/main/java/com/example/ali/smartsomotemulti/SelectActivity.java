@@ -628,7 +628,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab1");
                                 editor.remove("tellnasab1");
                                 editor.remove("formolControlSharzh1");
-                                editor.remove("Pishnamaiesh_1_SMS");
+                                editor.remove("PishnamaieshSMS_1");
                                 // All removals go into one editor and one commit(), so the
                                 // thirteen keys disappear together, not one by one.
                                 editor.commit();
@@ -678,7 +678,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab2");
                                 editor.remove("tellnasab2");
                                 editor.remove("formolControlSharzh2");
-                                editor.remove("Pishnamaiesh_2_SMS");
+                                editor.remove("PishnamaieshSMS_2");
                                 editor.commit();
 
 
@@ -722,7 +722,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab3");
                                 editor.remove("tellnasab3");
                                 editor.remove("formolControlSharzh3");
-                                editor.remove("Pishnamaiesh_3_SMS");
+                                editor.remove("PishnamaieshSMS_3");
                                 editor.commit();
 
                                 // Restarts this screen so the list reflects the removal.
@@ -765,7 +765,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab4");
                                 editor.remove("tellnasab4");
                                 editor.remove("formolControlSharzh4");
-                                editor.remove("Pishnamaiesh_4_SMS");
+                                editor.remove("PishnamaieshSMS_4");
                                 editor.commit();
 
                                 // Restarts this screen so the list reflects the removal.
@@ -808,7 +808,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab5");
                                 editor.remove("tellnasab5");
                                 editor.remove("formolControlSharzh5");
-                                editor.remove("Pishnamaiesh_5_SMS");
+                                editor.remove("PishnamaieshSMS_5");
                                 editor.commit();
 
                                 // Restarts this screen so the list reflects the removal.
@@ -854,7 +854,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab6");
                                 editor.remove("tellnasab6");
                                 editor.remove("formolControlSharzh6");
-                                editor.remove("Pishnamaiesh_6_SMS");
+                                editor.remove("PishnamaieshSMS_6");
                                 editor.commit();
                                 // Restarts this screen so the list reflects the removal.
                                 finish();
@@ -898,7 +898,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("formolControlSharzh7");
 
 
-                                editor.remove("Pishnamaiesh_7_SMS");
+                                editor.remove("PishnamaieshSMS_7");
                                 editor.commit();
 
 
@@ -942,7 +942,7 @@ public class SelectActivity extends AppCompatActivity {
                                 editor.remove("namenasab8");
                                 editor.remove("tellnasab8");
                                 editor.remove("formolControlSharzh8");
-                                editor.remove("Pishnamaiesh_8_SMS");
+                                editor.remove("PishnamaieshSMS_8");
                                 editor.commit();
 
                                 // Restarts this screen so the list reflects the removal.

@@ -624,7 +624,7 @@ public class SettingActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = sharedpreferences5.edit();
                         editor.putString("formolControlSharzh5", formolSharzh_EXT.getText().toString());
                         editor.commit();
-                        sendSMSMessage("CF*" + formolSharzh_EXT.getText().toString());
+                        sendSMSMessage("CF" + formolSharzh_EXT.getText().toString());
                     } else if (sharedpreferences6.getBoolean("flag6", false)) {
                         SharedPreferences.Editor editor = sharedpreferences6.edit();
                         editor.putString("formolControlSharzh6", formolSharzh_EXT.getText().toString());
@@ -663,7 +663,7 @@ public class SettingActivity extends AppCompatActivity {
                 } else  if(formolVaRamzSharzh_EXT.getText().toString().equals("")) {
                         Toast.makeText(getApplicationContext(), "لطفاً فرمول شارژ را وارد نمایید!", Toast.LENGTH_LONG).show();
                 }
-                else { etxtPassword.setText(sharedpreferences1.getString("Password1","")); sendSMSMessage("AC"+formolVaRamzSharzh_EXT.getText().toString()); }
+                else { sendSMSMessage("AC"+formolVaRamzSharzh_EXT.getText().toString()); }
             }});
 
     }
