@@ -3,6 +3,7 @@ package com.example.ali.smartsomotemulti;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Shared steps of the screen tests: stored devices, the app's own navigation, SMS and toasts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppScreens {
+
+    @Before
+    public void grantPermissionsAndForgetSentSms() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+    }
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
