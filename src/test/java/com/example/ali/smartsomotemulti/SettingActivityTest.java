@@ -1,6 +1,7 @@
 package com.example.ali.smartsomotemulti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class SettingActivityTest extends AppScreens {
         assertEquals("7777", prefs().getString("PasswordApp3", null));
         assertEquals(Color.RED, phone.getCurrentTextColor());
         assertEquals(Color.BLACK, appPassword.getCurrentTextColor());
-        assertEquals("09120000003", prefs().getString("phone1", "09120000003"));
+        assertFalse(prefs().contains("phone1"));
     }
 
     @Test
