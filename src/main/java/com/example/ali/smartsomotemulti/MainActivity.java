@@ -90,17 +90,18 @@ public class MainActivity extends AppCompatActivity {
         rel2.setTypeface(yekan);
         banerMain_TXT.setTypeface(yekan);
 
-        // Both permissions are requested on their own with the same code 100. A denial is not
-        // handled here; it surfaces later as an exception in call() or an SMS send, which then
-        // opens the app settings page.
+        // Both permissions go in one request with code 100, as a second request made while the
+        // first is pending would be dropped. A denial is not handled here; it surfaces later as
+        // an exception in call() or an SMS send, which then opens the app settings page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS}, 100);
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.SEND_SMS}, 100);
             }
         }

@@ -265,14 +265,15 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 is also used for the app-settings screen opened when sending
                 // fails.
-                ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.CALL_PHONE},100);
+                ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.CALL_PHONE,Manifest.permission.SEND_SMS},100);
             }
         }
         if (Build.VERSION.SDK_INT < 23) {//23 above for Marshmellow
         } else {
             // SEND_SMS is needed by SmsManager.sendTextMessage. If it is denied, the send throws
             // and the catch in sendSMSMessage opens the app-settings page.
-            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.SEND_SMS},100);
             }
         }

@@ -117,14 +117,15 @@ public class Newselect2Activity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (this.checkSelfPermission(Manifest.permission.CALL_PHONE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                // Both requests use request code 100, so a result callback cannot tell them apart
-                // by code alone.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
+                // One request asks for both, as a second request made while this one is pending
+                // would be dropped.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS}, 100);
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
             if (this.checkSelfPermission(Manifest.permission.SEND_SMS) !=
-                    PackageManager.PERMISSION_GRANTED) {
+                    PackageManager.PERMISSION_GRANTED && this.checkSelfPermission(
+                    Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);
             }
         }
@@ -340,18 +341,18 @@ public class Newselect2Activity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the default back behaviour. Neither super nor finish() is called, so this activity
-     * stays in the task beneath the new SelectActivity.
+     * Replaces the default back behaviour: returns to the list instead of the previous screen.
      */
     public void onBackPressed() {
         backButtonHandler();
     }
 
     /**
-     * Starts a new SelectActivity each time, so repeated back presses stack further instances.
+     * Starts a new SelectActivity and finishes this form, so no instances pile up.
      */
     public void backButtonHandler() {
         Intent intent = new Intent(this, SelectActivity.class);
         startActivity(intent);
+        finish();
     }
 }

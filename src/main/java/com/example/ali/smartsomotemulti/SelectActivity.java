@@ -137,21 +137,24 @@ public class SelectActivity extends AppCompatActivity {
         // Runtime permission checks only exist from API 23. Below that, CALL_PHONE is granted at
         // install time, so the check is skipped.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] premission = new String[]{Manifest.permission.CALL_PHONE};
+            String[] premission = new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS};
             if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                // Request code 100 identifies this request in any permission-result callback. It
-                // must stay different from the SMS request's code.
+                // One request asks for both permissions, as a second request made while this one
+                // is pending would be dropped. Request code 100 identifies it in any
+                // permission-result callback.
                 ActivityCompat.requestPermissions(this, premission, 100);
             }
         }
 
-        // Same pattern for SEND_SMS, with its own request code 200. Both requests can fire on the
-        // same launch when neither permission has been granted yet.
+        // SEND_SMS alone, with its own request code 200, only when the call permission is
+        // already granted and so no request is pending.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] premission0 = new String[]{Manifest.permission.SEND_SMS};
             if (checkSelfPermission(Manifest.permission.SEND_SMS)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, premission0, 200);
             }
         }
@@ -1028,14 +1031,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
-                    // This handler does not call finish(), so this instance stays beneath
-                    // NewselectActivity. Its list is whatever was drawn when it was created.
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 3. Only flag3 is set to true, and this screen stays on the back stack.
+        // Edit for slot 3. Only flag3 is set to true.
         edit3_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1065,12 +1067,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 4. Only flag4 is set to true, and this screen stays on the back stack.
+        // Edit for slot 4. Only flag4 is set to true.
         edit4_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1100,12 +1103,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 5. Only flag5 is set to true, and this screen stays on the back stack.
+        // Edit for slot 5. Only flag5 is set to true.
         edit5_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1135,12 +1139,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 6. Only flag6 is set to true, and this screen stays on the back stack.
+        // Edit for slot 6. Only flag6 is set to true.
         edit6_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1170,12 +1175,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 7. Only flag7 is set to true, and this screen stays on the back stack.
+        // Edit for slot 7. Only flag7 is set to true.
         edit7_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1205,12 +1211,13 @@ public class SelectActivity extends AppCompatActivity {
                     editor8.putBoolean("flag8", false);
                     editor8.commit();
 
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }
             }
         });
-        // Edit for slot 8. Only flag8 is set to true, and this screen stays on the back stack.
+        // Edit for slot 8. Only flag8 is set to true.
         edit8_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1239,6 +1246,7 @@ public class SelectActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor8 = sharedpreferences8.edit();
                     editor8.putBoolean("flag8", true);
                     editor8.commit();
+                    finish();
                     Intent intent1 = new Intent(SelectActivity.this, NewselectActivity.class);
                     startActivity(intent1);
                 }

@@ -178,14 +178,15 @@ public class SettingActivity extends AppCompatActivity {
             formolSharzh_EXT.setText(sharedpreferences8.getString("formolControlSharzh8",""));
         }
         // Runtime permission requests only apply from API 23 on; older devices grant them at
-        // install. Both requests use code 100 and return without waiting for an answer. A later
-        // send that fails for lack of permission is caught in sendSMSMessage, which sends the user
-        // to the app settings.
+        // install. One request with code 100 asks for both, as a second request made while the
+        // first is pending would be dropped. A later send that fails for lack of permission is
+        // caught in sendSMSMessage, which sends the user to the app settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);}
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS}, 100);}
         }if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (this.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+            if (this.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED
+                    && this.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);}
         }
 

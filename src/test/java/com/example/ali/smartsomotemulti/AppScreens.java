@@ -97,6 +97,16 @@ public abstract class AppScreens {
         return sms == null ? null : sms.getDestinationAddress() + ":" + sms.getText();
     }
 
+    /** Takes both permissions back, as on a first launch. */
+    static void denyPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE);
+    }
+
+    /** The permissions of the screen's last request; a later request would drop an earlier pending one. */
+    static String askedPermissions(Activity screen) {
+        return String.join(",", shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

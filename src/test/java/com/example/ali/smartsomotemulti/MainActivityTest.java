@@ -29,6 +29,14 @@ public class MainActivityTest extends AppScreens {
     }
 
     @Test
+    public void withoutPermissionsBothAreAskedInOneRequest() {
+        device(2, "Garden", "09120000002", "1234");
+        denyPermissions();
+        MainActivity main = control(2);
+        assertEquals("android.permission.CALL_PHONE,android.permission.SEND_SMS", askedPermissions(main));
+    }
+
+    @Test
     public void chargeSendsCcAndStatusSendsCheckWithoutPassword() {
         device(2, "Garden", "09120000002", "1234");
         MainActivity main = control(2);

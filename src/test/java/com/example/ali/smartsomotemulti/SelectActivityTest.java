@@ -34,6 +34,13 @@ public class SelectActivityTest extends AppScreens {
     }
 
     @Test
+    public void firstLaunchAsksForBothPermissionsInOneRequest() {
+        denyPermissions();
+        SelectActivity list = start(SelectActivity.class);
+        assertEquals("android.permission.CALL_PHONE,android.permission.SEND_SMS", askedPermissions(list));
+    }
+
+    @Test
     public void noDeviceShowsTheTextAndEightDisableTheAddButton() {
         SelectActivity empty = start(SelectActivity.class);
         assertFalse(((TextView) empty.findViewById(R.id.hich_TXT)).getText().toString().isEmpty());

@@ -46,6 +46,13 @@ public class SettingActivityTest extends AppScreens {
     }
 
     @Test
+    public void withoutPermissionsBothAreAskedInOneRequest() {
+        device(3, "Shop", "09120000003", "3333");
+        denyPermissions();
+        assertEquals("android.permission.CALL_PHONE,android.permission.SEND_SMS", askedPermissions(settings(3)));
+    }
+
+    @Test
     public void clearIconEmptiesThePhoneAndEyeIconsRevealWhileHeld() {
         device(3, "Shop", "09120000003", "3333");
         SettingActivity setting = settings(3);
