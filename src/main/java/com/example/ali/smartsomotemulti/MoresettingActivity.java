@@ -260,7 +260,7 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         noeTaghvim_TXT.setFocusableInTouchMode(true);
         // Below API 23 these permissions are granted at install time. Activity.checkSelfPermission
         // exists only from API 23, so the version guard is needed before calling it.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         } else {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 is also used for the app-settings screen opened when sending
@@ -268,7 +268,7 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
                 ActivityCompat.requestPermissions(this,new String[] {Manifest.permission.CALL_PHONE,Manifest.permission.SEND_SMS},100);
             }
         }
-        if (Build.VERSION.SDK_INT < 23) {//23 above for Marshmellow
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         } else {
             // SEND_SMS is needed by SmsManager.sendTextMessage. If it is denied, the send throws
             // and the catch in sendSMSMessage opens the app-settings page.

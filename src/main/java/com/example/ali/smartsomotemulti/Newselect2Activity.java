@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class Newselect2Activity extends AppCompatActivity {
         mode=true;
         // CALL_PHONE and SEND_SMS are runtime permissions from API 23 on. Below that they are
         // granted at install, so no request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.CALL_PHONE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // One request asks for both, as a second request made while this one is pending
@@ -122,7 +123,7 @@ public class Newselect2Activity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS}, 100);
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(Manifest.permission.SEND_SMS) !=
                     PackageManager.PERMISSION_GRANTED && this.checkSelfPermission(
                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -146,9 +147,9 @@ public class Newselect2Activity extends AppCompatActivity {
                 // only a visual hint, because saving requires just a non-empty value.
                 if (shomaresim_EXT.length() < 11) {
 
-                    shomaresim_EXT.setTextColor(0xffff0000);
+                    shomaresim_EXT.setTextColor(Color.RED);
                 } else {
-                    shomaresim_EXT.setTextColor(0xff000000);
+                    shomaresim_EXT.setTextColor(Color.BLACK);
                 }
             }
         });
@@ -168,9 +169,9 @@ public class Newselect2Activity extends AppCompatActivity {
                 // length is never enforced on save.
                 if (telNasab_ETX.length() < 8) {
 
-                    telNasab_ETX.setTextColor(0xffff0000);
+                    telNasab_ETX.setTextColor(Color.RED);
                 } else {
-                    telNasab_ETX.setTextColor(0xff000000);
+                    telNasab_ETX.setTextColor(Color.BLACK);
                 }
             }
         });
@@ -188,9 +189,9 @@ public class Newselect2Activity extends AppCompatActivity {
                 // The password turns red below 4 characters. Unlike the other two hints, this
                 // limit is also enforced when saving.
                 if (ramzObour_EXT.length() < 4) {
-                    ramzObour_EXT.setTextColor(0xffff0000);
+                    ramzObour_EXT.setTextColor(Color.RED);
                 } else {
-                    ramzObour_EXT.setTextColor(0xff000000);
+                    ramzObour_EXT.setTextColor(Color.BLACK);
                 }
             }
         });
@@ -204,7 +205,7 @@ public class Newselect2Activity extends AppCompatActivity {
             }
         });
         this.continio_BTN.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // Only the install place, SIM number and password are required. The control
                 // formula, installer name and installer phone may be empty and are then stored as
                 // empty strings.
@@ -213,8 +214,8 @@ public class Newselect2Activity extends AppCompatActivity {
                     if (ramzObour_EXT.getText().toString().length() < 4) {
                         // A password shorter than 4 characters stops the save before any slot is
                         // touched. Longer passwords are accepted, and length counts characters,
-                        // not digits. A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(Newselect2Activity.this.getApplicationContext(), "رمز دستگاه 4 رقمی می باشد!", 1).show();
+                        // not digits.
+                        Toast.makeText(Newselect2Activity.this.getApplicationContext(), "رمز دستگاه 4 رقمی می باشد!", Toast.LENGTH_LONG).show();
                     } else if (!sharedpreferences1.contains("select1"))  {
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
                         editor.putString("select1", mahalNasb_EXT.getText().toString());
@@ -329,12 +330,12 @@ public class Newselect2Activity extends AppCompatActivity {
                     } else  {
                         // All eight selectN keys exist, so nothing is written and the form stays
                         // open with its input.
-                        Toast.makeText(Newselect2Activity.this.getApplicationContext(), "تعداد دستگاه های قابل تعریف 8 عدد می باشد!", 1).show();
+                        Toast.makeText(Newselect2Activity.this.getApplicationContext(), "تعداد دستگاه های قابل تعریف 8 عدد می باشد!", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // At least one of the three required fields is empty. Nothing is saved and no
                     // slot is checked.
-                    Toast.makeText(Newselect2Activity.this.getApplicationContext(), "لطفاً محل نصب،شماره سیم کارت و رمز عبور دستگاه را وارد نمایید!", 1).show();
+                    Toast.makeText(Newselect2Activity.this.getApplicationContext(), "لطفاً محل نصب،شماره سیم کارت و رمز عبور دستگاه را وارد نمایید!", Toast.LENGTH_LONG).show();
                 }
             }
         });
