@@ -46,7 +46,7 @@ public class SettingActivity extends AppCompatActivity {
      */
     String message;
     TextView baner;
-    EditText etxtPhoneNumber,etxMahalNasb,etxtPassword;
+    EditText etxtPhoneNumber,etxtPasswordApp,etxtPassword;
     /**
      * Read once in onCreate from the selected slot's PishnamaieshSMS_N key. Every branch of the
      * slot selection assigns it, so it is non-null by the time sendSMSMessage unboxes it. When
@@ -71,7 +71,7 @@ public class SettingActivity extends AppCompatActivity {
         sharedpreferences8 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         etxtPhoneNumber =(EditText)findViewById(R.id.shomaresimkart_ETX);
-        etxMahalNasb =(EditText)findViewById(R.id.mahalNasb_EXT);
+        etxtPasswordApp =(EditText)findViewById(R.id.mahalNasb_EXT);
         etxtPassword =(EditText)findViewById(R.id.etxtPass_ETX);
 
         baner=(TextView)findViewById(R.id.banerSetting_TXT);
@@ -105,7 +105,7 @@ public class SettingActivity extends AppCompatActivity {
         ramzObourDastgah_TXT.setTypeface(yekan);
         etxtPhoneNumber.setTypeface(yekan);
         etxtPassword.setTypeface(yekan);
-        etxMahalNasb.setTypeface(yekan);
+        etxtPasswordApp.setTypeface(yekan);
         remoteShomare_BTN.setTypeface(yekan);
         moreSetting_BTN.setTypeface(yekan);
         taghirramz_BTN.setTypeface(yekan);
@@ -124,56 +124,56 @@ public class SettingActivity extends AppCompatActivity {
             baner.setText(sharedpreferences1.getString("select1","").toString());
             etxtPhoneNumber.setText(sharedpreferences1.getString("phone1",""));
             etxtPassword.setText(sharedpreferences1.getString("Password1",""));
-            etxMahalNasb.setText(sharedpreferences1.getString("PasswordApp1",""));
+            etxtPasswordApp.setText(sharedpreferences1.getString("PasswordApp1",""));
             Pishnamaiesh_SMS = sharedpreferences1.getBoolean("PishnamaieshSMS_1",false);
             formolSharzh_EXT.setText(sharedpreferences1.getString("formolControlSharzh1",""));
         } else if (sharedpreferences2.getBoolean("flag2",false)){
             baner.setText(sharedpreferences2.getString("select2","").toString());
             etxtPhoneNumber.setText(sharedpreferences2.getString("phone2",""));
             etxtPassword.setText(sharedpreferences2.getString("Password2",""));
-            etxMahalNasb.setText(sharedpreferences2.getString("PasswordApp2",""));
+            etxtPasswordApp.setText(sharedpreferences2.getString("PasswordApp2",""));
             Pishnamaiesh_SMS = sharedpreferences2.getBoolean("PishnamaieshSMS_2",false);
             formolSharzh_EXT.setText(sharedpreferences2.getString("formolControlSharzh2",""));
         } else if (sharedpreferences3.getBoolean("flag3",false)){
             baner.setText(sharedpreferences3.getString("select3","").toString());
             etxtPhoneNumber.setText(sharedpreferences3.getString("phone3",""));
             etxtPassword.setText(sharedpreferences3.getString("Password3",""));
-            etxMahalNasb.setText(sharedpreferences3.getString("PasswordApp3",""));
+            etxtPasswordApp.setText(sharedpreferences3.getString("PasswordApp3",""));
             Pishnamaiesh_SMS = sharedpreferences2.getBoolean("PishnamaieshSMS_3",false);
             formolSharzh_EXT.setText(sharedpreferences3.getString("formolControlSharzh3",""));
         } else if (sharedpreferences4.getBoolean("flag4",false)){
             baner.setText(sharedpreferences4.getString("select4","").toString());
             etxtPhoneNumber.setText(sharedpreferences4.getString("phone4",""));
             etxtPassword.setText(sharedpreferences4.getString("Password4",""));
-            etxMahalNasb.setText(sharedpreferences4.getString("PasswordApp4",""));
+            etxtPasswordApp.setText(sharedpreferences4.getString("PasswordApp4",""));
             Pishnamaiesh_SMS = sharedpreferences4.getBoolean("PishnamaieshSMS_4",false);
             formolSharzh_EXT.setText(sharedpreferences4.getString("formolControlSharzh4",""));
         } else if (sharedpreferences5.getBoolean("flag5",false)){
             baner.setText(sharedpreferences5.getString("select5","").toString());
             etxtPhoneNumber.setText(sharedpreferences5.getString("phone5",""));
             etxtPassword.setText(sharedpreferences5.getString("Password5",""));
-            etxMahalNasb.setText(sharedpreferences5.getString("PasswordApp5",""));
+            etxtPasswordApp.setText(sharedpreferences5.getString("PasswordApp5",""));
             Pishnamaiesh_SMS = sharedpreferences5.getBoolean("PishnamaieshSMS_5",false);
             formolSharzh_EXT.setText(sharedpreferences5.getString("formolControlSharzh5",""));
         } else if (sharedpreferences6.getBoolean("flag6",false)){
             baner.setText(sharedpreferences6.getString("select6","").toString());
             etxtPhoneNumber.setText(sharedpreferences6.getString("phone6",""));
             etxtPassword.setText(sharedpreferences6.getString("Password6",""));
-            etxMahalNasb.setText(sharedpreferences6.getString("PasswordApp6",""));
+            etxtPasswordApp.setText(sharedpreferences6.getString("PasswordApp6",""));
             Pishnamaiesh_SMS = sharedpreferences6.getBoolean("PishnamaieshSMS_6",false);
             formolSharzh_EXT.setText(sharedpreferences6.getString("formolControlSharzh6",""));
         } else if (sharedpreferences7.getBoolean("flag7",false)){
             baner.setText(sharedpreferences7.getString("select7","").toString());
             etxtPhoneNumber.setText(sharedpreferences7.getString("phone7",""));
             etxtPassword.setText(sharedpreferences7.getString("Password7",""));
-            etxMahalNasb.setText(sharedpreferences7.getString("PasswordApp7",""));
+            etxtPasswordApp.setText(sharedpreferences7.getString("PasswordApp7",""));
             Pishnamaiesh_SMS = sharedpreferences7.getBoolean("PishnamaieshSMS_7",false);
             formolSharzh_EXT.setText(sharedpreferences7.getString("formolControlSharzh7",""));
         } else {
             baner.setText(sharedpreferences8.getString("select8","").toString());
             etxtPhoneNumber.setText(sharedpreferences8.getString("phone8",""));
             etxtPassword.setText(sharedpreferences8.getString("Password8",""));
-            etxMahalNasb.setText(sharedpreferences8.getString("PasswordApp8",""));
+            etxtPasswordApp.setText(sharedpreferences8.getString("PasswordApp8",""));
             Pishnamaiesh_SMS = sharedpreferences8.getBoolean("PishnamaieshSMS_8",false);
             formolSharzh_EXT.setText(sharedpreferences8.getString("formolControlSharzh8",""));
         }
@@ -218,12 +218,12 @@ public class SettingActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 boolean handled = false;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    etxMahalNasb.setInputType(InputType.TYPE_NULL);
-                    etxMahalNasb.setTypeface(yekan);
+                    etxtPasswordApp.setInputType(InputType.TYPE_NULL);
+                    etxtPasswordApp.setTypeface(yekan);
                     handled = true;
                 } else if(event.getAction() == MotionEvent.ACTION_UP) {
-                    etxMahalNasb.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                    etxMahalNasb.setTypeface(yekan);
+                    etxtPasswordApp.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                    etxtPasswordApp.setTypeface(yekan);
                     handled = true;
                 }
                 return handled;
@@ -257,10 +257,10 @@ public class SettingActivity extends AppCompatActivity {
             etxtPhoneNumber.setTextColor(Color.BLACK);
         }
 
-        if(etxMahalNasb.length()<4) {
-            etxMahalNasb.setTextColor(Color.RED);
+        if(etxtPasswordApp.length()<4) {
+            etxtPasswordApp.setTextColor(Color.RED);
         } else {
-            etxMahalNasb.setTextColor(Color.BLACK);
+            etxtPasswordApp.setTextColor(Color.BLACK);
         }
 
         if(etxtPassword.length()<4) {
@@ -271,7 +271,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // A field that loads empty starts with its icon hidden. Resource 0 removes the background
         // image, and the watchers bring it back once text is typed.
-        if (etxMahalNasb.getText().toString().equals("")){
+        if (etxtPasswordApp.getText().toString().equals("")){
             eyeapp_BTN.setBackgroundResource(0);
         }
         if (etxtPhoneNumber.getText().toString().equals("")){
@@ -294,7 +294,7 @@ public class SettingActivity extends AppCompatActivity {
             // Runs after every edit, including deletes down to an empty string. The slot is
             // resolved again from the flags each time. commit() writes to disk synchronously on
             // the UI thread once per change.
-            etxMahalNasb.addTextChangedListener(new TextWatcher() {
+            etxtPasswordApp.addTextChangedListener(new TextWatcher() {
                 // the user's changes are saved here
                 @Override
                 public void onTextChanged(CharSequence c, int i, int i1, int i2) {
@@ -305,58 +305,58 @@ public class SettingActivity extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable c) {
                     // The eye icon shows only while there is text to reveal.
-                    if (!etxMahalNasb.getText().toString().equals("")){
+                    if (!etxtPasswordApp.getText().toString().equals("")){
                         eyeapp_BTN.setBackgroundResource(R.drawable.eye);
-                        etxMahalNasb.setTypeface(yekan);
-                    } else {etxMahalNasb.setTypeface(yekan);
+                        etxtPasswordApp.setTypeface(yekan);
+                    } else {etxtPasswordApp.setTypeface(yekan);
                         eyeapp_BTN.setBackgroundResource(0);
                     }
 
                     // Fewer than 4 characters turns the text red. This is only a display hint and
                     // does not stop the value from being saved below.
-                    if(etxMahalNasb.length()<4) {
-                        etxMahalNasb.setTextColor(Color.RED);
+                    if(etxtPasswordApp.length()<4) {
+                        etxtPasswordApp.setTextColor(Color.RED);
                     } else {
-                        etxMahalNasb.setTextColor(Color.BLACK);
+                        etxtPasswordApp.setTextColor(Color.BLACK);
                     }
                     if (sharedpreferences1.getBoolean("flag1",false)){
                         SharedPreferences.Editor editor = sharedpreferences1.edit();
-                        editor.putString("PasswordApp1",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp1",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences2.getBoolean("flag2",false)){
                         SharedPreferences.Editor editor = sharedpreferences2.edit();
-                        editor.putString("PasswordApp2",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp2",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences3.getBoolean("flag3",false)){
                         SharedPreferences.Editor editor = sharedpreferences3.edit();
-                        editor.putString("PasswordApp3",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp3",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences4.getBoolean("flag4",false)){
                         SharedPreferences.Editor editor = sharedpreferences4.edit();
-                        editor.putString("PasswordApp4",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp4",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences5.getBoolean("flag5",false)){
                         SharedPreferences.Editor editor = sharedpreferences5.edit();
-                        editor.putString("PasswordApp5",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp5",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences6.getBoolean("flag6",false)){
                         SharedPreferences.Editor editor = sharedpreferences6.edit();
-                        editor.putString("PasswordApp6",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp6",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else if (sharedpreferences7.getBoolean("flag7",false)){
                         SharedPreferences.Editor editor = sharedpreferences7.edit();
-                        editor.putString("PasswordApp7",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp7",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                     else {
                         SharedPreferences.Editor editor = sharedpreferences8.edit();
-                        editor.putString("PasswordApp8",etxMahalNasb.getText().toString());
+                        editor.putString("PasswordApp8",etxtPasswordApp.getText().toString());
                         editor.commit();
                     }
                 }
