@@ -74,7 +74,7 @@ public class SelectActivity extends AppCompatActivity {
          final TextView select2_7 = (TextView) findViewById(R.id.select2_7);
          final TextView select2_8 = (TextView) findViewById(R.id.select2_8);
         final TextView hich_TXT = (TextView) findViewById(R.id.hich_TXT);
-        TextView view1 = (TextView)findViewById(R.id.banerSelect_TXT);
+        TextView banerSelect_TXT = (TextView)findViewById(R.id.banerSelect_TXT);
         Button select2_BTN = (Button) findViewById(R.id.select2_BTN);
         final ImageView edit1_BTN = (ImageView)findViewById(R.id.edit1_BTN);
         final ImageView edit2_BTN = (ImageView)findViewById(R.id.edit2_BTN);
